@@ -1,6 +1,9 @@
 package org.seldania.vaadin.ui.builder;
 
 import org.seldania.vaadin.ui.FileTransferField;
+import org.seldania.vaadin.ui.engine.MultiLanguageEngine;
+import org.seldania.vaadin.ui.engine.MultiLanguageTextDef;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 
@@ -8,12 +11,25 @@ import org.springframework.stereotype.Component;
 @Scope("prototype")
 public class FileTransferFieldBuilder extends SeldaniaComponentBuilder<FileTransferField, FileTransferFieldBuilder> {
 
+	@Autowired
+	protected MultiLanguageEngine multilangEngine;
+
+	protected MultiLanguageTextDef multiLangTextDef;
+
 	/**
 	 * Each builder instance owns one field, and build() returns that same field.
 	 */
 	public FileTransferFieldBuilder() {
 		this.instance = new FileTransferField();
 		instance.setCaptionAsHtml(true);
+	}
+
+	/**
+	 * A caption that follows the session's language.
+	 */
+	public FileTransferFieldBuilder setLabel(MultiLanguageTextDef multiLangTextDef) {
+		this.multiLangTextDef = multiLangTextDef;
+		return this;
 	}
 
 	@Override

@@ -1,13 +1,11 @@
 package org.seldania.vaadin.ui.builder;
 
-import com.vaadin.flow.component.Component;
-
-import org.seldania.services.impl.LocalizedMessageService;
+import org.seldania.services.message.LocalizedMessageService;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 
-public abstract class SeldaniaComponentBuilder<T extends Component, THIS> implements InitializingBean {
+public abstract class SeldaniaComponentBuilder<T, THIS> implements InitializingBean {
 
 	@Autowired
 	protected ApplicationContext applicationContext;
@@ -18,6 +16,14 @@ public abstract class SeldaniaComponentBuilder<T extends Component, THIS> implem
 	protected T instance;
 
 	protected String label;
+
+	/**
+	 * Empty here: the builders that make their component in afterPropertiesSet override it, the
+	 * others make it in their constructor.
+	 */
+	@Override
+	public void afterPropertiesSet() throws Exception {
+	}
 
 	public T getComponent() {
 		return this.instance;

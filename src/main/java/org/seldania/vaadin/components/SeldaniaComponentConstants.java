@@ -1,0 +1,8 @@
+package org.seldania.vaadin.components;
+
+public class SeldaniaComponentConstants {
+
+	public enum ComponentColspan {
+		FULL_WIDTH
+	}
+}
