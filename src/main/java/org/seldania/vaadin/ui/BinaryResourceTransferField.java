@@ -10,9 +10,9 @@ public class BinaryResourceTransferField extends FileTransferField {
 
 	@Override
 	public BinaryResource getValue() {
-		// Wraps the value in a new BinaryResource on each call, or returns null when unset. Unlike
-		// the parent, it does not copy the description text.
-		return Optional.ofNullable(this.value).map(o -> new BinaryResource(o)).orElse(null);
+		// Wraps the value in a new BinaryResource on each call, or returns null when unset. Like
+		// the parent, it copies the description text.
+		return Optional.ofNullable(super.getValue()).map(o -> new BinaryResource(o)).orElse(null);
 	}
 
 }

@@ -109,6 +109,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 	 */
 	public void setFeedbackZoneWidth(String width) {
 		this.feedbackAreaWidth = width;
+		this.fileName.setWidth(width);
 	}
 
 	public void setSucceededListener(SeldaniaUploadSucceededListener succeedListener) {
@@ -243,6 +244,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 
 	public void setErrorText(String errorText) {
 		this.errorMessage = errorText;
+		this.errorLabel.setValue(errorText);
 	}
 
 	public String getErrorText() {
@@ -326,8 +328,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 
 		this.errorLabel.addStyleName("file-error-message");
 		this.errorLabel.setVisible(false);
-		// errorMessage is still null at this point. setErrorText updates only the field, not this
-		// label.
+		// errorMessage is still null at this point. setErrorText puts the text on this label.
 		this.errorLabel.setValue(this.errorMessage);
 
 		this.deleteButton.setCaption(VaadinIcons.TRASH.getHtml());
@@ -345,7 +346,8 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 
 		this.compositionRootLayout.addComponents(this.imagePreview, this.iconsLayout, this.errorLabel);
 		this.setCompositionRoot(this.compositionRootLayout);
-		this.setSizeUndefined();
+		// The height is undefined already; setHeight is overridden to size the preview instead.
+		this.setWidthUndefined();
 	}
 
 	public void initializeIconsLayout() {
@@ -417,9 +419,8 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 	@Override
 	public void uploadSucceeded(Upload.SucceededEvent event) {
 		this.fileName.setCaption(event.getFilename());
-		// Always resets to DEFAULT_FEEDBACK_AREA_WIDTH, not to the width set through
-		// setFeedbackZoneWidth.
-		this.fileName.setWidth(this.DEFAULT_FEEDBACK_AREA_WIDTH);
+		// Restores the width set through setFeedbackZoneWidth.
+		this.fileName.setWidth(this.feedbackAreaWidth);
 		this.fileProgress.setVisible(false);
 
 		SeldaniaUploadSuccessEvent successEvent = new SeldaniaUploadSuccessEvent(event);
