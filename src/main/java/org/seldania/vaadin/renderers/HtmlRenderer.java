@@ -17,6 +17,7 @@ import com.vaadin.flow.function.SerializableFunction;
 import com.vaadin.flow.function.ValueProvider;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -32,7 +33,7 @@ public class HtmlRenderer<T> extends ComponentRenderer<Html, T> {
 
             Html html = null;
             try {
-                html = new Html("<span>" + valueProvider.apply(item) + "</span>");
+                html = new Html("<span>" + Objects.toString(valueProvider.apply(item), "") + "</span>");
             } catch (IllegalArgumentException iae) {
                 logger.error("There was an error when trying to render HTML for {}. \n\n {}", valueProvider.apply(item), iae.getMessage());
                 generateNotificationError(iae);

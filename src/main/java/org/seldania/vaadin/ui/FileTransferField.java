@@ -33,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Optional;
 
-import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.seldania.model.entity.BinaryObject;
 import org.seldania.model.entity.BinaryObjectImpl;
@@ -235,6 +234,8 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 			this.imagePreview.setSource(res);
 			deactivateDownloadButton();
 			this.deleteButton.setVisible(false);
+			this.descriptionField.setValue("");
+			this.documentDateLabel.setCaption(null);
 			if (this.filenameEnabled) {
 				this.fileName.setCaption(this.emptyFileMessage);
 				this.fileName.addStyleName("empty-file");
@@ -378,9 +379,10 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 
 	private void deactivateDownloadButton() {
 		this.downloadButton.setVisible(false);
-		// Removes the downloader only while it is still attached to something.
-		if (this.fileDownloader != null && CollectionUtils.isNotEmpty(this.fileDownloader.getExtensions())) {
+		// Removes the downloader, so the hidden button no longer serves the old value.
+		if (this.fileDownloader != null) {
 			this.fileDownloader.remove();
+			this.fileDownloader = null;
 		}
 	}
 
@@ -388,7 +390,8 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 	public OutputStream receiveUpload(String filename, String mimeType) {
 		FileOutputStream fos = null;
 		try {
-			// Each upload writes to a new file in the system temp directory.
+			// Each upload writes to a new file in the system temp directory, deleted once the upload
+			// succeeds or fails.
 			this.tmpFile = File.createTempFile("tmp", "transferField");
 			fos = new FileOutputStream(this.tmpFile);
 		} catch (IOException e) {
@@ -413,6 +416,15 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 
 	@Override
 	public void uploadFailed(Upload.FailedEvent event) {
+		if (this.tmpFile != null) {
+			this.tmpFile.delete();
+		}
+		// Shows the current value again in place of the uploading text, keeping the typed
+		// description.
+		this.fileProgress.setVisible(false);
+		String description = this.descriptionField.getValue();
+		this.setValue(this.value);
+		this.descriptionField.setValue(description);
 		this.errorLabel.setVisible(true);
 	}
 
@@ -424,6 +436,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 		this.fileProgress.setVisible(false);
 
 		SeldaniaUploadSuccessEvent successEvent = new SeldaniaUploadSuccessEvent(event);
+		this.tmpFile.delete();
 		BinaryObject binaryObject = successEvent.getBinaryObject();
 
 		// Copies the description typed before the upload onto the new object. Otherwise setValue

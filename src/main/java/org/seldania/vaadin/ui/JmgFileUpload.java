@@ -9,9 +9,9 @@ import com.vaadin.ui.Embedded;
 import com.vaadin.ui.HorizontalLayout;
 import com.vaadin.ui.Upload;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,11 +76,14 @@ public class JmgFileUpload extends CustomComponent {
 			@Override
 			public void uploadSucceeded(Upload.SucceededEvent event) {
 				try {
+					// Closes the stream of the previous upload before opening this one.
+					if (JmgFileUpload.this.stream != null)
+						JmgFileUpload.this.stream.close();
 					JmgFileUpload.this.stream = new FileInputStream(JmgFileUpload.this.file);
 					if (JmgFileUpload.this.preview != null)
 						JmgFileUpload.this.preview.setSource(new FileResource(JmgFileUpload.this.file));
 					JmgFileUpload.this.uploaded = true;
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					logger.error(e.getMessage(), e);
 				}
 			}
@@ -125,13 +128,20 @@ public class JmgFileUpload extends CustomComponent {
 
 	public void setStream(final InputStream stream) {
 		if (stream != null) {
+			final byte[] contents;
+			try (stream) {
+				contents = stream.readAllBytes();
+			} catch (IOException e) {
+				logger.error(e.getMessage(), e);
+				return;
+			}
 			StreamResource.StreamSource streamSource = new StreamResource.StreamSource() {
 				private static final long serialVersionUID = 1L;
 
 				@Override
 				public InputStream getStream() {
-					// Every request gets the same InputStream object.
-					return stream;
+					// Every request gets a new stream over the contents read once.
+					return new ByteArrayInputStream(contents);
 				}
 			};
 			StreamResource streamResource = new StreamResource(streamSource, UUID.randomUUID().toString());
@@ -150,13 +160,20 @@ public class JmgFileUpload extends CustomComponent {
 	}
 
 	/**
-	 * Drops references only, and the preview component stays in the layout. A later setStream
-	 * needs setPreview first.
+	 * Drops the file and the preview, which leaves the layout. A later setStream needs setPreview
+	 * first.
 	 */
 	public void clear() {
 		this.file = null;
+		this.hLayout.removeComponent(this.preview);
 		this.preview = null;
 		this.uploaded = false;
+		try {
+			if (this.stream != null)
+				this.stream.close();
+		} catch (IOException e) {
+			logger.error(e.getMessage(), e);
+		}
 		this.stream = null;
 	}
 

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.vaadin.server.Sizeable.Unit;
 import com.vaadin.ui.Upload;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,6 +37,10 @@ public class FileTransferFieldTest extends ContextTest {
 		return field;
 	}
 
+	private int tempFiles() {
+		return new File(System.getProperty("java.io.tmpdir")).list((dir, name) -> name.endsWith("transferField")).length;
+	}
+
 	private void upload(FileTransferField field, String name) throws Exception {
 		Upload upload = new Upload();
 		field.uploadStarted(new Upload.StartedEvent(upload, name, "text/plain", CONTENTS.length));
@@ -52,7 +57,9 @@ public class FileTransferFieldTest extends ContextTest {
 		List<BinaryObject> received = new ArrayList<>();
 		field.setSucceededListener(event -> received.add(event.getBinaryObject()));
 		field.descriptionField.setValue("typed before");
+		int tempFiles = this.tempFiles();
 		this.upload(field, "a.txt");
+		assertEquals(tempFiles, this.tempFiles());
 		BinaryObject value = field.getValue();
 		assertArrayEquals(CONTENTS, value.getContents());
 		assertEquals("a.txt", value.getFileName());
@@ -68,12 +75,15 @@ public class FileTransferFieldTest extends ContextTest {
 	}
 
 	@Test
-	public void aFailedUploadShowsTheErrorText() {
+	public void aFailedUploadShowsTheErrorText() throws Exception {
 		FileTransferField field = this.build();
 		assertFalse(field.errorLabel.isVisible());
+		int tempFiles = this.tempFiles();
+		field.receiveUpload("a.txt", "text/plain").close();
 		field.uploadFailed(new Upload.FailedEvent(new Upload(), "a.txt", "text/plain", 0));
 		assertTrue(field.errorLabel.isVisible());
 		assertEquals("The file could not be uploaded", field.errorLabel.getValue());
+		assertEquals(tempFiles, this.tempFiles());
 	}
 
 	@Test

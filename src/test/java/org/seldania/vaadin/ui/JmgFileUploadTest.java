@@ -51,13 +51,16 @@ public class JmgFileUploadTest {
 		assertEquals(file, ((FileResource) preview.getSource()).getSourceFile());
 
 		fileUpload.setStream(new ByteArrayInputStream(CONTENTS));
-		assertInstanceOf(StreamResource.class, preview.getSource());
+		StreamResource.StreamSource source = ((StreamResource) preview.getSource()).getStreamSource();
+		assertArrayEquals(CONTENTS, source.getStream().readAllBytes());
+		assertArrayEquals(CONTENTS, source.getStream().readAllBytes());
 		assertFalse(fileUpload.isUploaded());
 
 		fileUpload.clear();
 		assertNull(fileUpload.getFile());
 		assertNull(fileUpload.getStream());
 		assertSame(layout, fileUpload.iterator().next());
+		assertEquals(1, layout.getComponentCount());
 		file.delete();
 		file.getParentFile().delete();
 	}
