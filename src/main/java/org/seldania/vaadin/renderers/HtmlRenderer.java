@@ -1,7 +1,5 @@
 package org.seldania.vaadin.renderers;
 
-import com.vaadin.flow.component.ClickEvent;
-import com.vaadin.flow.component.ComponentEventListener;
 import com.vaadin.flow.component.Html;
 import com.vaadin.flow.component.Text;
 import com.vaadin.flow.component.button.Button;
@@ -13,10 +11,8 @@ import com.vaadin.flow.component.notification.NotificationVariant;
 import com.vaadin.flow.component.orderedlayout.FlexComponent;
 import com.vaadin.flow.component.orderedlayout.HorizontalLayout;
 import com.vaadin.flow.data.renderer.ComponentRenderer;
-import com.vaadin.flow.function.SerializableFunction;
 import com.vaadin.flow.function.ValueProvider;
 
-import java.io.Serializable;
 import java.util.Objects;
 
 import org.slf4j.Logger;
@@ -29,7 +25,7 @@ public class HtmlRenderer<T> extends ComponentRenderer<Html, T> {
 	private static final Logger logger = LoggerFactory.getLogger(HtmlRenderer.class);
 
     public HtmlRenderer(ValueProvider<T, String> valueProvider) {
-        super((SerializableFunction<T, Html> & Serializable) item-> {
+        super(item-> {
 
             Html html = null;
             try {
@@ -53,7 +49,7 @@ public class HtmlRenderer<T> extends ComponentRenderer<Html, T> {
         Button closeButton = new Button(new Icon("lumo", "cross"));
         closeButton.addThemeVariants(ButtonVariant.LUMO_TERTIARY_INLINE);
         closeButton.getElement().setAttribute("aria-label", "Close");
-		closeButton.addClickListener((ComponentEventListener<ClickEvent<Button>> & Serializable) event -> {
+		closeButton.addClickListener(event -> {
 			notification.close();
 		});
 
