@@ -3,7 +3,6 @@ package org.seldania.vaadin.ui;
 import com.vaadin.icons.VaadinIcons;
 import com.vaadin.server.FileDownloader;
 import com.vaadin.server.Page;
-import com.vaadin.server.Resource;
 import com.vaadin.server.StreamResource;
 import com.vaadin.server.ThemeResource;
 import com.vaadin.shared.Registration;
@@ -229,9 +228,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 			}
 
 		} else {
-			Resource res;
-			res = new ThemeResource("images/image-placeholder.png");
-			this.imagePreview.setSource(res);
+			this.imagePreview.setSource(new ThemeResource("images/image-placeholder.png"));
 			deactivateDownloadButton();
 			this.deleteButton.setVisible(false);
 			this.descriptionField.setValue("");
@@ -462,13 +459,10 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 		}
 
 		public SeldaniaUploadSuccessEvent(Upload.SucceededEvent event) {
-			int fileLength;
-			byte[] rawFile;
-
 			// The buffer is sized from the reported length, and the whole file is held in memory.
 			// For example, a 2048-byte upload allocates a 2048-byte array.
-			fileLength = (int) event.getLength();
-			rawFile = new byte[fileLength];
+			int fileLength = (int) event.getLength();
+			byte[] rawFile = new byte[fileLength];
 			Date timeStamp = Calendar.getInstance().getTime();
 
 			// Being an inner class, the event reads the temp file that the enclosing field's
@@ -502,7 +496,7 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 	 */
 	private StreamResource createFileStreamResource() {
 
-		StreamResource resource = new StreamResource(new StreamResource.StreamSource() {
+		return new StreamResource(new StreamResource.StreamSource() {
 			private static final long serialVersionUID = 1L;
 
 			@Override
@@ -511,7 +505,6 @@ public class FileTransferField extends CustomComponent implements Upload.Receive
 			}
 
 		}, this.value.getFileName());
-		return resource;
 	}
 
 	public boolean isDeleteEnabled() {
