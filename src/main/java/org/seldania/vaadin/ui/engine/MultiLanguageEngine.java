@@ -105,11 +105,11 @@ public class MultiLanguageEngine {
 	}
 
 	private void setGridLabels() {
-		Iterator<Grid<?>> itTable = gridLabelsMap.keySet().iterator();
+		Iterator<Grid<?>> itGrid = gridLabelsMap.keySet().iterator();
 
-		while (itTable.hasNext()) {
-			Grid<?> table = itTable.next();
-			Map<String, String> columnHeaderLabelKeys = (Map<String, String>) gridLabelsMap.get(table);
+		while (itGrid.hasNext()) {
+			Grid<?> grid = itGrid.next();
+			Map<String, String> columnHeaderLabelKeys = gridLabelsMap.get(grid);
 
 			Iterator<String> colIdIterator = columnHeaderLabelKeys.keySet().iterator();
 
@@ -118,8 +118,8 @@ public class MultiLanguageEngine {
 				String key = columnHeaderLabelKeys.get(colId);
 
 				// Columns removed since registration are skipped instead of failing.
-				if (table.getColumn(colId) != null) {
-					table.getColumn(colId).setCaption(this.messageService.getMessage(key));
+				if (grid.getColumn(colId) != null) {
+					grid.getColumn(colId).setCaption(this.messageService.getMessage(key));
 				}
 			}
 		}
@@ -165,8 +165,6 @@ public class MultiLanguageEngine {
 				if (((Button) component).getStyleName().contains("link") && ((Button) component).isCaptionAsHtml()) {
 					((Button) component).setDescription(text);
 					continue;
-				} else {
-					component.setCaption(text);
 				}
 			}
 
