@@ -43,13 +43,12 @@ public abstract class SeldaniaLocalizedFieldBuilder<T extends JmgLocalizedField<
 		return this.languages.stream().filter(each -> each.getLanguageCode().equals(locale.getLanguage())).findFirst().get();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public T build() {
 		instance.setLanguages(languages);
 		// The current language follows the message source locale at build time.
 		instance.setCurrentLanguage(getLanguage(this.messageSource.getLocale()));
-		return (T) instance;
+		return instance;
 	}
 
 }
